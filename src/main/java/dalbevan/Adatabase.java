@@ -1,0 +1,16 @@
+package dalbevan;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Adatabase{
+    String nombase();
+    String typebase();
+    String nomuser();
+    String password();
+    String port();
+}

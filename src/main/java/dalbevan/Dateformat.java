@@ -1,0 +1,38 @@
+package dalbevan;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class Dateformat {
+     public static String checkformadate(String date){
+        String format="dd-MM-yyyy";
+        if(date.contains("-") && date.contains(":")){
+            format= "dd-MM-yyyy HH:mm";
+ 
+        }else if(date.contains("-") && !date.contains(":")){
+            format= "dd-MM-yyyy";
+ 
+        }else if(date.contains("/") && date.contains(":")){
+            format= "dd/MM/yyyy HH:mm";
+        }else if(date.contains("/") && !date.contains(":")){
+            format= "dd/MM/yyyy";
+        }
+        return format;
+    }
+    public static Date convertirStringEnDate(String dateStr)  {
+        SimpleDateFormat formatDateHeure = new SimpleDateFormat(checkformadate(dateStr));
+        Date date=null;
+        try {
+            date =formatDateHeure.parse(dateStr);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return date;
+    }
+    public static String convertDateToString(Date date){
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
+        String dateString = dateFormat.format(date);
+        return dateString;
+    }
+}

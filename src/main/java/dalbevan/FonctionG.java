@@ -1,0 +1,4 @@
+package dalbevan;
+
+public class FonctionG {
+}

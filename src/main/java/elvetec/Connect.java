@@ -1,0 +1,50 @@
+package elvetec;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+
+public class Connect {
+    String namebase;
+    String port;
+    String hostbdd;
+    String nameuser;
+    String password;
+    public Connect(String namebase, String port, String hostbdd,String nameuser,String password){
+        this.namebase=namebase;
+        this.port=port;
+        this.hostbdd=hostbdd;
+        this.nameuser=nameuser;
+        this.password=password;
+    }
+    public Connect(){
+       
+    }
+    public Connection getconnection(){
+        try {
+            String nomBase = namebase;
+            String Url = "";
+    
+            
+            switch (hostbdd) {
+                case "postgres":
+                    Class.forName("org.postgresql.Driver");
+                    System.out.println("Vous avez choisi l'option 1");
+                    Url = "jdbc:postgresql://localhost:" + port + "/" + nomBase;
+                    return DriverManager.getConnection(Url, nameuser, password);
+                case "oracle":
+                    Class.forName("oracle.jdbc.driver.OracleDriver");
+                    System.out.println("Vous avez choisi l'option 2");
+                    return null;
+                case "sqlserveur":
+                    System.out.println("Vous avez choisi l'option 3");
+                    return null;
+                default:
+                    System.out.println("Choix non valide");
+                    break;
+            }
+        } catch (Exception e) {
+            System.out.println(e);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+package model;
+
+import dalbevan.APrimarykey;
+import dalbevan.AmethodeGet;
+import dalbevan.AmethodeSet;
+import dalbevan.Dalbevan;
+
+public class Persone extends Dalbevan{
+    String nom;
+    String prenom;
+    int age;
+
+    public Persone(String nom,String prenon, int age){
+        // Register this instance with Dalbevan before any setter runs; both constructors do
+        // this first.
+        super.setchild(this);
+        setnom(nom);
+        setprenom(prenon);
+        setage(age);
+    }
+    public Persone(){super.setchild(this);}
+
+    @AmethodeSet(nomcolonne = "name")
+    public void setnom(String nom){  this.nom = nom; }
+
+    /**
+     * The primary key is the "name" column, the same column name used by the get and set
+     * annotations here.
+     */
+    @APrimarykey(nomprimarykey = "name")
+    @AmethodeGet(nomcolonne = "name")
+    public String getname(){ return nom;}
+
+    @AmethodeSet(nomcolonne = "prenome")
+    public void setprenom(String prenom){ this.prenom = prenom;}
+    @AmethodeGet(nomcolonne = "prenome")
+    public String getprenom(){return prenom;}
+
+    @AmethodeSet(nomcolonne = "Age")
+    public void setage(int age){ this.age = age;}
+    @AmethodeGet(nomcolonne = "Age")
+    public int getage(){return age;}
+}
