@@ -154,6 +154,9 @@ public class Dalbevan {
                               }else if (parameterTypes[0] == Integer.class) {
                                    int colonne=rs.getInt(myMethodAnnotation.nomcolonne());
                                    methode.invoke(createdchild, colonne);
+                              }else if (parameterTypes[0] == Float.class) {
+                                   float colonne=rs.getFloat(myMethodAnnotation.nomcolonne());
+                                   methode.invoke(createdchild, colonne);
                               }else if (parameterTypes[0] == Date.class) {
                                    Date colonne=Dateformat.convertirStringEnDate(rs.getString(myMethodAnnotation.nomcolonne()));
                                    methode.invoke(createdchild, colonne);
@@ -195,6 +198,9 @@ public class Dalbevan {
                                    methode.invoke(createdchild, colonne);
                               }else if (parameterTypes[0] == Integer.class) {
                                    int colonne=rs.getInt(myMethodAnnotation.nomcolonne());
+                                   methode.invoke(createdchild, colonne);
+                              }else if (parameterTypes[0] == Float.class) {
+                                   float colonne=rs.getFloat(myMethodAnnotation.nomcolonne());
                                    methode.invoke(createdchild, colonne);
                               }else if (parameterTypes[0] == Date.class) {
                                    System.out.println("ppppppppppp");

@@ -8,10 +8,10 @@ public class Dateformat {
      public static String checkformadate(String date){
         String format="dd-MM-yyyy";
         if(date.contains("-") && date.contains(":")){
-            format= "dd-MM-yyyy HH:mm";
+            format= "yyyy-MM-dd HH:mm";
  
         }else if(date.contains("-") && !date.contains(":")){
-            format= "dd-MM-yyyy";
+            format= "yyyy-MM-dd";
  
         }else if(date.contains("/") && date.contains(":")){
             format= "dd/MM/yyyy HH:mm";
@@ -31,7 +31,7 @@ public class Dateformat {
         return date;
     }
     public static String convertDateToString(Date date){
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String dateString = dateFormat.format(date);
         return dateString;
     }

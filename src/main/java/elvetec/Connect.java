@@ -30,7 +30,7 @@ public class Connect {
                     Class.forName("org.postgresql.Driver");
                     System.out.println("Vous avez choisi l'option 1");
                     Url = "jdbc:postgresql://localhost:" + port + "/" + nomBase;
-                    return DriverManager.getConnection(Url, nameuser, password);
+                    break;
                 case "oracle":
                     Class.forName("oracle.jdbc.driver.OracleDriver");
                     System.out.println("Vous avez choisi l'option 2");
@@ -40,8 +40,13 @@ public class Connect {
                     return null;
                 default:
                     System.out.println("Choix non valide");
-                    break;
+                    return null;
             }
+            // Dalbevan commits what it writes on a connection it opened itself; a caller that
+            // passes its own connection commits it.
+            Connection connection = DriverManager.getConnection(Url, nameuser, password);
+            connection.setAutoCommit(false);
+            return connection;
         } catch (Exception e) {
             System.out.println(e);
         }

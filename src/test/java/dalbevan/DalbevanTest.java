@@ -1,0 +1,104 @@
+package dalbevan;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import elvetec.Connect;
+import java.sql.Connection;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Vector;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import test.Personne;
+
+// Dalbevan through test.Personne on database elvetec, read back through the database.
+class DalbevanTest {
+    static Date date(String texte) throws Exception {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(texte);
+    }
+
+    static Vector lus(String condition) {
+        return new Personne().selectAllWithcondition(condition);
+    }
+
+    static Personne lu(String id) {
+        Vector liste = lus("where idpersonne='" + id + "'");
+        return liste.isEmpty() ? null : (Personne) liste.get(0);
+    }
+
+    static Personne insere(String nom, String naissance) throws Exception {
+        Personne p = new Personne(null, nom, date(naissance));
+        p.insert(null);
+        return p;
+    }
+
+    @BeforeEach
+    void vide() {
+        new Personne().delete(null, "");
+    }
+
+    @Test
+    void insertdonneunecleetserelitparfindoneetselectall() throws Exception {
+        Personne p = insere("Rakoto", "1990-12-17 00:00");
+        assertTrue(p.getidpersonne().matches("PERS\\d{5}"), p.getidpersonne());
+
+        Personne trouve = new Personne();
+        trouve.setidpersonne(p.getidpersonne());
+        trouve.findOne();
+        assertEquals("Rakoto", trouve.getnompersonne());
+        assertEquals(date("1990-12-17 00:00"), trouve.getdatenaissance());
+
+        Vector tous = new Personne().selectAll();
+        assertEquals(1, tous.size());
+        assertEquals(p.getidpersonne(), ((Personne) tous.get(0)).getidpersonne());
+        assertEquals(date("1990-12-17 00:00"), ((Personne) tous.get(0)).getdatenaissance());
+        assertEquals("Rakoto", lu(p.getidpersonne()).getnompersonne());
+    }
+
+    @Test
+    void updateparcleetparcondition() throws Exception {
+        Personne p = insere("Rakoto", "1990-12-17 00:00");
+        Personne autre = insere("Rabe", "1985-03-02 00:00");
+        p.setnompersonne("Rasoa");
+        p.setdatenaissance(date("1991-01-13 00:00"));
+        p.update(null);
+        assertEquals("Rasoa", lu(p.getidpersonne()).getnompersonne());
+        assertEquals(date("1991-01-13 00:00"), lu(p.getidpersonne()).getdatenaissance());
+
+        p.update(null, "where idpersonne='" + p.getidpersonne() + "'", "set nompersonne='Soa'");
+        assertEquals("Soa", lu(p.getidpersonne()).getnompersonne());
+        assertEquals("Rabe", lu(autre.getidpersonne()).getnompersonne());
+    }
+
+    @Test
+    void deleteparcleetparcondition() throws Exception {
+        Personne p = insere("Rakoto", "1990-12-17 00:00");
+        Personne autre = insere("Rabe", "1985-03-02 00:00");
+        Personne reste = insere("Rasoa", "1991-01-13 00:00");
+        p.delete(null);
+        assertEquals(null, lu(p.getidpersonne()));
+        reste.delete(null, "where nompersonne='Rabe'");
+        assertEquals(null, lu(autre.getidpersonne()));
+        assertEquals(1, new Personne().selectAll().size());
+    }
+
+    @Test
+    void insertsurlaconnexionduappelantsevoitapressoncommit() throws Exception {
+        Connection db = new Connect("elvetec", "5432", "postgres", "postgres", "PASSWORD_PLACEHOLDER").getconnection();
+        Personne p = new Personne(null, "Rakoto", date("1990-12-17 00:00"));
+        p.insert(db);
+        assertEquals(null, lu(p.getidpersonne()));
+        db.commit();
+        db.close();
+        assertEquals("Rakoto", lu(p.getidpersonne()).getnompersonne());
+    }
+
+    @Test
+    void dateformatlitlesformesdeladateetdelheure() throws Exception {
+        assertEquals(date("1990-12-17 10:30"), Dateformat.convertirStringEnDate("1990-12-17 10:30:00"));
+        assertEquals(date("1990-12-17 10:30"), Dateformat.convertirStringEnDate("17/12/1990 10:30"));
+        assertEquals(date("1990-12-17 00:00"), Dateformat.convertirStringEnDate("17/12/1990"));
+        assertEquals("1990-12-17 10:30", Dateformat.convertDateToString(date("1990-12-17 10:30")));
+    }
+}
