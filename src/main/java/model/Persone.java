@@ -1,10 +1,14 @@
 package model;
 
+import dalbevan.ANomTable;
 import dalbevan.APrimarykey;
+import dalbevan.Adatabase;
 import dalbevan.AmethodeGet;
 import dalbevan.AmethodeSet;
 import dalbevan.Dalbevan;
 
+@ANomTable(nomtable = "persone",nbrclonne = 3,nomsequence = "personesequence")
+@Adatabase(nombase = "elvetec",typebase = "postgres",nomuser = "postgres",password = "PASSWORD_PLACEHOLDER",port = "5432")
 public class Persone extends Dalbevan{
     String nom;
     String prenom;
@@ -37,7 +41,7 @@ public class Persone extends Dalbevan{
     public String getprenom(){return prenom;}
 
     @AmethodeSet(nomcolonne = "Age")
-    public void setage(int age){ this.age = age;}
+    public void setage(Integer age){ this.age = age;}
     @AmethodeGet(nomcolonne = "Age")
     public int getage(){return age;}
 }

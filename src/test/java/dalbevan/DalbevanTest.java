@@ -8,11 +8,12 @@ import java.sql.Connection;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Vector;
+import model.Persone;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import test.Personne;
 
-// Dalbevan through test.Personne on database elvetec, read back through the database.
+// Dalbevan through test.Personne and model.Persone on database elvetec, read back through the database.
 class DalbevanTest {
     static Date date(String texte) throws Exception {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(texte);
@@ -92,6 +93,24 @@ class DalbevanTest {
         db.commit();
         db.close();
         assertEquals("Rakoto", lu(p.getidpersonne()).getnompersonne());
+    }
+
+    @Test
+    void persone() {
+        new Persone().delete(null, "");
+        new Persone("Rakoto", "Jean", 30).insert(null);
+        new Persone("Rabe", "Soa", 41).insert(null);
+        Persone trouve = new Persone();
+        trouve.setnom("Rakoto");
+        trouve.findOne();
+        assertEquals("Jean", trouve.getprenom());
+        assertEquals(30, trouve.getage());
+        Vector tous = new Persone().selectAll();
+        assertEquals(2, tous.size());
+        for (Object o : tous) {
+            Persone persone = (Persone) o;
+            assertEquals(persone.getname().equals("Rakoto") ? "Jean 30" : "Soa 41", persone.getprenom() + " " + persone.getage());
+        }
     }
 
     @Test
