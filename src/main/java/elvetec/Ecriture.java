@@ -451,9 +451,8 @@ public class Ecriture {
             if(!(fichier.exists())){
                 fichier.createNewFile();
             }
-            // The file is opened with append set to true. Building the same table twice adds a
-            // second class body after the first instead of replacing it.
-            muraiana=new FileWriter(fichier.getAbsoluteFile(), true);
+            // The file is opened without append, so building the same table again replaces it.
+            muraiana=new FileWriter(fichier.getAbsoluteFile());
             BufferedWriter tolotra=new BufferedWriter(muraiana);
             // The write order is the layout of the class. Writtelastline closes the brace opened
             // in WritteFirstline, so it has to stay last.
@@ -503,7 +502,7 @@ public class Ecriture {
             if(!(fichier.exists())){
                 fichier.createNewFile();
             }
-            muraiana=new FileWriter(fichier.getAbsoluteFile(), true);
+            muraiana=new FileWriter(fichier.getAbsoluteFile());
             BufferedWriter bufferedWriter=new BufferedWriter(muraiana);
             // The page imports package.Class, so getpackage() must be the package WritteFirstline
             // wrote into the class.
@@ -527,7 +526,7 @@ public class Ecriture {
     /**
      * Writes label and input pairs for every column, each required, with no surrounding form
      * element. The file goes to the same directory as the class, with a .html extension, and is
-     * opened in append mode as well. ClassAndpage does not call this.
+     * replaced as well. ClassAndpage does not call this.
      */
     public void BuildFormulaire(){
         File fichier=null;
@@ -537,7 +536,7 @@ public class Ecriture {
             if(!(fichier.exists())){
                 fichier.createNewFile();
             }
-            muraiana=new FileWriter(fichier.getAbsoluteFile(), true);
+            muraiana=new FileWriter(fichier.getAbsoluteFile());
             BufferedWriter tolotra=new BufferedWriter(muraiana);
             for(String[] attribu : getcolonne()){
                 switch (attribu[1]) {

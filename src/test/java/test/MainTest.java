@@ -68,4 +68,11 @@ class MainTest {
             assertTrue(page.contains("\"http://localhost:8080/RHgestion/" + route + "employe.do"), route);
         }
     }
+
+    @Test
+    void unesecondegenerationremplacelaclasseetlapage() throws Exception {
+        lance(REPONSES + "false\n" + REPONSES + "true\n");
+        Compilation.charge(classe(), "etu000000.model.Employe");
+        assertEquals(1, page().split("<!DOCTYPE html>", -1).length - 1);
+    }
 }
