@@ -34,10 +34,13 @@ public class Connect {
                 case "oracle":
                     Class.forName("oracle.jdbc.driver.OracleDriver");
                     System.out.println("Vous avez choisi l'option 2");
-                    return null;
+                    Url = "jdbc:oracle:thin:@localhost:" + port + "/" + nomBase;
+                    break;
                 case "sqlserveur":
+                    Class.forName("com.microsoft.sqlserver.jdbc.SQLServerDriver");
                     System.out.println("Vous avez choisi l'option 3");
-                    return null;
+                    Url = "jdbc:sqlserver://localhost:" + port + ";databaseName=" + nomBase + ";trustServerCertificate=true";
+                    break;
                 default:
                     System.out.println("Choix non valide");
                     return null;
