@@ -19,12 +19,8 @@ class DalbevanTest {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(texte);
     }
 
-    static Vector lus(String condition) {
-        return new Personne().selectAllWithcondition(condition);
-    }
-
     static Personne lu(String id) {
-        Vector liste = lus("where idpersonne='" + id + "'");
+        Vector liste = new Personne().selectAllWithcondition("where idpersonne='" + id + "'");
         return liste.isEmpty() ? null : (Personne) liste.get(0);
     }
 

@@ -54,8 +54,12 @@ class EcritureTest {
         return new SimpleDateFormat("yyyy-MM-dd").parse(texte);
     }
 
+    static Dalbevan nouveau() throws Exception {
+        return (Dalbevan) employe.getConstructor().newInstance();
+    }
+
     static Dalbevan employe(String id, String nom, Float salaire, Date embauche, Integer age, Double note) throws Exception {
-        Dalbevan e = (Dalbevan) employe.getConstructor().newInstance();
+        Dalbevan e = nouveau();
         appel(e, "setidemploye", id);
         appel(e, "setnomemploye", nom);
         appel(e, "setsalaire", salaire);
@@ -72,7 +76,7 @@ class EcritureTest {
     }
 
     static Dalbevan lu(String id) throws Exception {
-        Vector liste = ((Dalbevan) employe.getConstructor().newInstance()).selectAllWithcondition("where idemploye='" + id + "'");
+        Vector liste = nouveau().selectAllWithcondition("where idemploye='" + id + "'");
         return liste.isEmpty() ? null : (Dalbevan) liste.get(0);
     }
 
@@ -91,7 +95,7 @@ class EcritureTest {
 
     @BeforeEach
     void vide() throws Exception {
-        ((Dalbevan) employe.getConstructor().newInstance()).delete(null, "");
+        nouveau().delete(null, "");
     }
 
     @Test
@@ -113,7 +117,7 @@ class EcritureTest {
     void insertdonneunecleetrelitlesvaleurs() throws Exception {
         String id = insere("Rasoa");
         assertTrue(id.matches("EMPL\\d{5}"), id);
-        Dalbevan trouve = (Dalbevan) employe.getConstructor().newInstance();
+        Dalbevan trouve = nouveau();
         appel(trouve, "setidemploye", id);
         trouve.findOne();
         assertEquals(List.of("Rasoa", 1500.5f, date("2020-12-17"), 40, 12.5), valeurs(trouve));
@@ -124,7 +128,7 @@ class EcritureTest {
         for (int i = 0; i < 5; i++) {
             insere("Rasoa" + i);
         }
-        Object instance = employe.getConstructor().newInstance();
+        Object instance = nouveau();
         ModelView accuille = (ModelView) appel(instance, "accuilleemploye");
         assertEquals("employe.jsp", accuille.getnompage());
         assertEquals(0, accuille.getdata().get("nbr"));
@@ -152,7 +156,7 @@ class EcritureTest {
     void deletesupprimelaligneetlisteledebut() throws Exception {
         String id = insere("Rasoa");
         String reste = insere("Rabe");
-        Dalbevan e = (Dalbevan) employe.getConstructor().newInstance();
+        Dalbevan e = nouveau();
         appel(e, "setidemploye", id);
         ModelView model = (ModelView) appel(e, "deleteemploye");
         assertEquals(Set.of(reste), ids(model));
