@@ -190,7 +190,7 @@ public class Ecriture {
                     muraiana.write("   Double "+attribu[0]+";\n");
                     break;
                 case "real":
-                    muraiana.write("   Float "+attribu[0]+";\n");
+                    muraiana.write("   Double "+attribu[0]+";\n");
                     break;
                 case "text":
                     muraiana.write("   String "+attribu[0]+";\n");

@@ -114,6 +114,21 @@ class EcritureTest {
     }
 
     @Test
+    void unecolonnerealdonneuneclassequicompile() throws Exception {
+        Ecriture ecriture = new Ecriture();
+        ecriture.setnomtable("mesure");
+        Vector<String[]> colonnes = new Vector<String[]>();
+        colonnes.add(new String[] {"idmesure", "varchar"});
+        colonnes.add(new String[] {"valeur", "real"});
+        ecriture.setColonne(colonnes);
+        ecriture.setChemin(dossier + "/");
+        ecriture.setpackage("etu000000.model");
+        ecriture.setnomprimarykey("idmesure");
+        ecriture.BuildClass();
+        assertNotNull(Compilation.charge(new File(dossier, "Mesure.java"), "etu000000.model.Mesure").getMethod("setvaleur", Double.class));
+    }
+
+    @Test
     void insertdonneunecleetrelitlesvaleurs() throws Exception {
         String id = insere("Rasoa");
         assertTrue(id.matches("EMPL\\d{5}"), id);
