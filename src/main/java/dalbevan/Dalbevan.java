@@ -286,6 +286,8 @@ public class Dalbevan {
                  set=set+(Float) valeurRetour;
               }else if (valeurRetour instanceof Date) {
                 set=set+"'"+Dateformat.convertDateToString((Date) valeurRetour)+"'";
+            }else if (valeurRetour == null) {
+                set=set+"null";
             } 
               if(i!=getnbrcolonne())
               {
@@ -353,6 +355,8 @@ public class Dalbevan {
                  value=value+(Float) valeurRetour;
               }else if (valeurRetour instanceof Date) {
                 value=value+"'"+Dateformat.convertDateToString((Date) valeurRetour)+"'";
+            }else if (valeurRetour == null) {
+                value=value+"null";
             } 
               if(i!=getnbrcolonne())
               {
@@ -465,7 +469,7 @@ public class Dalbevan {
         if(this.gettypebase().compareTo("postgres")==0){
             req="SELECT nextval('"+this.getnomsequence()+"')";
         }else if(this.gettypebase().compareTo("oracle")==0){
-            req="SELECT NEXT VALUE FOR "+this.getnomsequence();
+            req="SELECT "+this.getnomsequence()+".NEXTVAL FROM dual";
         }
         else if(this.gettypebase().compareTo("sqlserveur")==0){
             req="SELECT NEXT VALUE FOR "+this.getnomsequence();
@@ -488,7 +492,7 @@ public class Dalbevan {
     }
     public  String newprimarykey(){
       String nbr=getnbrelement();
-      return getFirstFourLetters(this.getNomTable(),4)+getFirstFourLetters("000000000",5-nbr.length())+nbr;
+      return getFirstFourLetters(this.getNomTable(),4)+getFirstFourLetters("000000000",Math.max(0,5-nbr.length()))+nbr;
     }
    
 }

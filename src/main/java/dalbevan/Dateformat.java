@@ -21,12 +21,16 @@ public class Dateformat {
         return format;
     }
     public static Date convertirStringEnDate(String dateStr)  {
+        if(dateStr==null){
+            return null;
+        }
         SimpleDateFormat formatDateHeure = new SimpleDateFormat(checkformadate(dateStr));
         Date date=null;
         try {
             date =formatDateHeure.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            throw new IllegalArgumentException(dateStr, e);
         }
         return date;
     }

@@ -1,6 +1,7 @@
 package dalbevan;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import elvetec.Connect;
@@ -92,6 +93,18 @@ class DalbevanTest {
     }
 
     @Test
+    void unedatenulleestinsereemiseajouretrelue() throws Exception {
+        Personne p = new Personne(null, "Rakoto", null);
+        p.insert(null);
+        assertEquals(null, lu(p.getidpersonne()).getdatenaissance());
+        p.setdatenaissance(date("1990-12-17 00:00"));
+        p.update(null);
+        p.setdatenaissance(null);
+        p.update(null);
+        assertEquals(null, lu(p.getidpersonne()).getdatenaissance());
+    }
+
+    @Test
     void persone() {
         new Persone().delete(null, "");
         new Persone("Rakoto", "Jean", 30).insert(null);
@@ -115,5 +128,6 @@ class DalbevanTest {
         assertEquals(date("1990-12-17 10:30"), Dateformat.convertirStringEnDate("17/12/1990 10:30"));
         assertEquals(date("1990-12-17 00:00"), Dateformat.convertirStringEnDate("17/12/1990"));
         assertEquals("1990-12-17 10:30", Dateformat.convertDateToString(date("1990-12-17 10:30")));
+        assertThrows(IllegalArgumentException.class, () -> Dateformat.convertirStringEnDate("17121990"));
     }
 }
