@@ -43,7 +43,7 @@ public class Connect {
                     break;
                 default:
                     System.out.println("Choix non valide");
-                    return null;
+                    throw new IllegalArgumentException("Choix non valide : "+hostbdd);
             }
             // Dalbevan commits what it writes on a connection it opened itself; a caller that
             // passes its own connection commits it.
@@ -52,7 +52,8 @@ public class Connect {
             return connection;
         } catch (Exception e) {
             System.out.println(e);
+            // the caller gets the cause instead of a null connection
+            throw new RuntimeException(e);
         }
-        return null;
     }
 }

@@ -157,6 +157,7 @@ public class Ecriture {
             colonne[1]=typecolonne;
             liste.add(colonne);
         }
+        columns.close();
     } catch (SQLException e) {
         // On SQLException this prints the trace and returns the rows read so far, possibly none.
         // An empty list yields a class with no fields.
@@ -609,6 +610,8 @@ public class Ecriture {
         muraiana.write("    }\n");
         muraiana.write("  suivant=nbr+3;\n");
         muraiana.write("  %>\n");
+        // Stored values are written into the page as text, never as markup.
+        muraiana.write("<%! String echappe(Object valeur){ return String.valueOf(valeur).replace(\"&\",\"&amp;\").replace(\"<\",\"&lt;\").replace(\">\",\"&gt;\").replace(\"\\\"\",\"&quot;\").replace(\"'\",\"&#39;\"); } %>\n");
     }
     /**
      * Static head markup. The only style the generated script depends on is .service.
@@ -640,7 +643,7 @@ public class Ecriture {
         muraiana.write("<link rel=\"stylesheet\" href=\"assets/ownCSS/Service.css\">\n");
         // .service starts with display none; the script toggles each popup by its index among
         // these elements.
-        muraiana.write("<style>\n  .service{\n    display: none;\n    position: fixed;\n    z-index: 1;\n    left: 300px;\n    top: 0;\n    width: 50%;\n    height: 100%;\n    overflow: auto;\n    background-color: rgba(0,0,0,0,5);\n    float: right;\n}\n</style>\n");
+        muraiana.write("<style>\n  .service{\n    display: none;\n    position: fixed;\n    z-index: 1;\n    left: 300px;\n    top: 0;\n    width: 50%;\n    height: 100%;\n    overflow: auto;\n    background-color: rgba(0,0,0,0.5);\n    float: right;\n}\n</style>\n");
         muraiana.write("</head>\n");
     }
     /**
@@ -898,7 +901,7 @@ public class Ecriture {
         muraiana.write("<% for(int i=0; i<liste.size();i++) { "+nomclass+" service =  ("+nomclass+") liste.get(i); %>\n");
         muraiana.write("                                    <tr>\n");
         for(String[] attribu : getcolonne()){
-            muraiana.write("                                      <td class=\"py-1\"><% out.println( service.get"+attribu[0]+"() ); %> </td>\n");
+            muraiana.write("                                      <td class=\"py-1\"><% out.println( echappe(service.get"+attribu[0]+"()) ); %> </td>\n");
         }
         muraiana.write("<td>\n");
         // updateService receives the row index i, not the key value.
@@ -908,8 +911,8 @@ public class Ecriture {
         muraiana.write("</td>\n");
         muraiana.write("<td>\n");
         // The nombase argument becomes the query parameter name; ClassAndpage passes the
-        // primary-key name here. The value comes from the generated getter of that key.
-        muraiana.write("<a href=\""+url+"delete"+getnomtable()+".do?"+nombase+"=<% out.println( service.get"+getnomprimarykey()+"() ); %>\">\n");
+        // primary-key name here. The value comes from the generated getter of that key, URL-encoded.
+        muraiana.write("<a href=\""+url+"delete"+getnomtable()+".do?"+nombase+"=<% out.println( java.net.URLEncoder.encode(String.valueOf(service.get"+getnomprimarykey()+"()), \"UTF-8\") ); %>\">\n");
         muraiana.write("<button class=\"btn btn-danger btn-rounded btn-icon\">\n");
         muraiana.write("<i class=\"fas fa-trash-alt\"></i>\n");
         muraiana.write("</button>\n");
@@ -1018,39 +1021,39 @@ public class Ecriture {
                 case "integer":
                     // out.print is used here, not println, so no line break ends up inside the
                     // value attribute.
-                    muraiana.write("                      <input type=\"number\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\"  value=\"<% out.print( service.get"+attribu[0]+"() ); %>\" >\n");
+                    muraiana.write("                      <input type=\"number\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\"  value=\"<% out.print( echappe(service.get"+attribu[0]+"()) ); %>\" >\n");
                     break;
                 case "numeric":
-                    muraiana.write("                      <input type=\"number\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( service.get"+attribu[0]+"() ); %>\" >\n");
+                    muraiana.write("                      <input type=\"number\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( echappe(service.get"+attribu[0]+"()) ); %>\" >\n");
                     break;
                 case "double precision":
-                    muraiana.write("                      <input type=\"texte\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( service.get"+attribu[0]+"() ); %>\" > \n");
+                    muraiana.write("                      <input type=\"texte\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( echappe(service.get"+attribu[0]+"()) ); %>\" > \n");
                     break;
                 case "real":
-                    muraiana.write("                      <input type=\"texte\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( service.get"+attribu[0]+"() ); %>\" >\n");
+                    muraiana.write("                      <input type=\"texte\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( echappe(service.get"+attribu[0]+"()) ); %>\" >\n");
                     break;
                 case "text":
-                    muraiana.write("                      <input type=\"texte\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( service.get"+attribu[0]+"() ); %>\" >\n");
+                    muraiana.write("                      <input type=\"texte\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( echappe(service.get"+attribu[0]+"()) ); %>\" >\n");
                     break;
                 case "date":
-                    muraiana.write("                      <input type=\"date\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( service.get"+attribu[0]+"() ); %>\" >\n");
+                    muraiana.write("                      <input type=\"date\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( echappe(service.get"+attribu[0]+"()) ); %>\" >\n");
                     break;
                 case "time":
-                    muraiana.write("                      <input type=\"time\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( service.get"+attribu[0]+"() ); %>\" >\n");
+                    muraiana.write("                      <input type=\"time\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( echappe(service.get"+attribu[0]+"()) ); %>\" >\n");
                     break;
                 case "timestamp":
-                    muraiana.write("                      <input type=\"date\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( service.get"+attribu[0]+"() ); %>\" >\n");
+                    muraiana.write("                      <input type=\"date\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( echappe(service.get"+attribu[0]+"()) ); %>\" >\n");
                     break;
                 case "boolean":
-                    muraiana.write("                      <input type=\"boolean\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( service.get"+attribu[0]+"() ); %>\" >\n");
+                    muraiana.write("                      <input type=\"boolean\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( echappe(service.get"+attribu[0]+"()) ); %>\" >\n");
                     break;
                 default:
                     // The hidden key input carries the row's current key value, so the posted
                     // update refers to that row.
                     if(attribu[0].compareTo(getnomprimarykey())==0){
-                        muraiana.write("                      <input type=\"hidden\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( service.get"+attribu[0]+"() ); %>\" >\n");
+                        muraiana.write("                      <input type=\"hidden\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( echappe(service.get"+attribu[0]+"()) ); %>\" >\n");
                     }else{
-                        muraiana.write("                      <input type=\"texte\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( service.get"+attribu[0]+"() ); %>\" >\n");
+                        muraiana.write("                      <input type=\"texte\" class=\"form-control\" id=\"exampleInputUsername1\"  name=\""+attribu[0]+"\" value=\"<% out.print( echappe(service.get"+attribu[0]+"()) ); %>\" >\n");
                     }
                 break;
             }
@@ -1141,8 +1144,9 @@ public class Ecriture {
         tolotra.write("        })\n");
         tolotra.write("        .catch(error => {\n");
         tolotra.write("            console.error(error);\n");
-        tolotra.write("        });\n");
-        tolotra.write("        window.location.reload();\n");
+        tolotra.write("        })\n");
+        // the page reloads once the request has ended, so that it shows the new row
+        tolotra.write("        .finally(() => window.location.reload());\n");
         tolotra.write("    });\n");        
         // Posts the i-th edit form to the modification route that the update method annotates.
         tolotra.write("    function updateforme(id){\n");
@@ -1157,8 +1161,8 @@ public class Ecriture {
         tolotra.write("        .then(response => response.json()) \n");
         tolotra.write("        .then(data => {\n");
         tolotra.write("            console.log(data);\n");
-        tolotra.write("        });\n");
-        tolotra.write("        window.location.reload();\n");
+        tolotra.write("        })\n");
+        tolotra.write("        .finally(() => window.location.reload());\n");
         tolotra.write("    }\n");
         tolotra.write("</script>\n");
     }

@@ -105,6 +105,13 @@ class DalbevanTest {
     }
 
     @Test
+    void uneconnexionimpossibledonnesacause() {
+        RuntimeException e = assertThrows(RuntimeException.class,
+                () -> new Connect("inexistante", "5432", "postgres", "postgres", "PASSWORD_PLACEHOLDER").getconnection());
+        assertTrue(e.getCause().getMessage().contains("inexistante"), e.toString());
+    }
+
+    @Test
     void persone() {
         new Persone().delete(null, "");
         new Persone("Rakoto", "Jean", 30).insert(null);

@@ -1,6 +1,7 @@
 package test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -12,6 +13,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -67,6 +69,9 @@ class MainTest {
         for (String route : new String[] {"pagination", "delete", "insert", "modification"}) {
             assertTrue(page.contains("\"http://localhost:8080/RHgestion/" + route + "employe.do"), route);
         }
+        // stored values are escaped, and the page reloads once the add or edit request has ended
+        assertFalse(page.matches("(?s).*out\\.print(ln)?\\( service\\..*"));
+        assertEquals(2, page.split(Pattern.quote(".finally(() => window.location.reload());"), -1).length - 1);
     }
 
     @Test
