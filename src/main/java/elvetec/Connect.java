@@ -6,13 +6,13 @@ import java.sql.DriverManager;
 public class Connect {
     String namebase;
     String port;
-    String hostbdd;
+    String typebase;
     String nameuser;
     String password;
-    public Connect(String namebase, String port, String hostbdd,String nameuser,String password){
+    public Connect(String namebase, String port, String typebase,String nameuser,String password){
         this.namebase=namebase;
         this.port=port;
-        this.hostbdd=hostbdd;
+        this.typebase=typebase;
         this.nameuser=nameuser;
         this.password=password;
     }
@@ -21,29 +21,28 @@ public class Connect {
     }
     public Connection getconnection(){
         try {
-            String nomBase = namebase;
             String Url = "";
     
             
-            switch (hostbdd) {
+            switch (typebase) {
                 case "postgres":
                     Class.forName("org.postgresql.Driver");
                     System.out.println("Vous avez choisi l'option 1");
-                    Url = "jdbc:postgresql://localhost:" + port + "/" + nomBase;
+                    Url = "jdbc:postgresql://localhost:" + port + "/" + namebase;
                     break;
                 case "oracle":
                     Class.forName("oracle.jdbc.driver.OracleDriver");
                     System.out.println("Vous avez choisi l'option 2");
-                    Url = "jdbc:oracle:thin:@localhost:" + port + "/" + nomBase;
+                    Url = "jdbc:oracle:thin:@localhost:" + port + "/" + namebase;
                     break;
                 case "sqlserveur":
                     Class.forName("com.microsoft.sqlserver.jdbc.SQLServerDriver");
                     System.out.println("Vous avez choisi l'option 3");
-                    Url = "jdbc:sqlserver://localhost:" + port + ";databaseName=" + nomBase + ";trustServerCertificate=true";
+                    Url = "jdbc:sqlserver://localhost:" + port + ";databaseName=" + namebase + ";trustServerCertificate=true";
                     break;
                 default:
                     System.out.println("Choix non valide");
-                    throw new IllegalArgumentException("Choix non valide : "+hostbdd);
+                    throw new IllegalArgumentException("Choix non valide : "+typebase);
             }
             // Dalbevan commits what it writes on a connection it opened itself; a caller that
             // passes its own connection commits it.
@@ -52,7 +51,7 @@ public class Connect {
             return connection;
         } catch (Exception e) {
             System.out.println(e);
-            // the caller gets the cause instead of a null connection
+            // the caller gets the cause
             throw new RuntimeException(e);
         }
     }
