@@ -219,12 +219,12 @@ public class Dalbevan {
           return list;
      }
      public String conditionprimarykey(){
-          String table=new String(" Where ");
+          String condition=" Where ";
           for (Method methode : getchild().getClass().getDeclaredMethods()) {
                if (methode.isAnnotationPresent(APrimarykey.class)) {
                   // Récupérez l'annotation associée à la méthode
                  APrimarykey myMethodAnnotation = methode.getAnnotation(APrimarykey.class);
-                 table=table+myMethodAnnotation.nomprimarykey()+"=";
+                 condition=condition+myMethodAnnotation.nomprimarykey()+"=";
                  Object valeurRetour=new Object();
                  try{
                     valeurRetour = methode.invoke(getchild());
@@ -232,19 +232,19 @@ public class Dalbevan {
                     System.out.println(e+"fonction conditionprimarykey ligne 44");
                  }
                  if (valeurRetour instanceof String) {
-                    table=table+literal((String) valeurRetour);
+                    condition=condition+literal((String) valeurRetour);
                 } else if (valeurRetour instanceof Double) {
-                    table=table+(Double) valeurRetour;
+                    condition=condition+valeurRetour;
                 } else if (valeurRetour instanceof Integer) {
-                    table=table+(Integer) valeurRetour;
+                    condition=condition+valeurRetour;
                 } else if (valeurRetour instanceof Float) {
-                    table=table+(Float) valeurRetour;
+                    condition=condition+valeurRetour;
                 }else if (valeurRetour instanceof Date) {
-                    table=table+"'"+Dateformat.convertDateToString((Date) valeurRetour)+"'";
+                    condition=condition+"'"+Dateformat.convertDateToString((Date) valeurRetour)+"'";
                 }
                }
            }
-          return table;
+          return condition;
      }
 
      private static String literal(String valeur){
@@ -252,16 +252,14 @@ public class Dalbevan {
      }
 
      public String delete1(){
-          String table="delete from "+getNomTable();
-          table=table+conditionprimarykey();
-          return table;
+          String req="delete from "+getNomTable();
+          req=req+conditionprimarykey();
+          return req;
      }
     public String deletespecifique(String condition){
-          String table="delete from "+getNomTable()+" "+condition;
-          return table;
+          return "delete from "+getNomTable()+" "+condition;
      }
      public  String update1() {
-        String table="update from "+getNomTable();
         String set=" set ";
         int i=0;
         for (Method methode : getchild().getClass().getDeclaredMethods()) {
@@ -279,11 +277,11 @@ public class Dalbevan {
                if (valeurRetour instanceof String) {
                  set=set+literal((String) valeurRetour);
               } else if (valeurRetour instanceof Double) {
-                 set=set+(Double) valeurRetour;
+                 set=set+valeurRetour;
               } else if (valeurRetour instanceof Integer) {
-                set=set+(Integer) valeurRetour;
+                set=set+valeurRetour;
             } else if (valeurRetour instanceof Float) {
-                 set=set+(Float) valeurRetour;
+                 set=set+valeurRetour;
               }else if (valeurRetour instanceof Date) {
                 set=set+"'"+Dateformat.convertDateToString((Date) valeurRetour)+"'";
             }else if (valeurRetour == null) {
@@ -296,25 +294,24 @@ public class Dalbevan {
             
             }
         }
-        table="update  "+getNomTable()+" "+set;
-        table=table+conditionprimarykey();
-        System.out.println(table);
-        return table;
+        String req="update  "+getNomTable()+" "+set;
+        req=req+conditionprimarykey();
+        System.out.println(req);
+        return req;
     }
     public  String updatecondition(String condition,String setnew) {
-        String table="update  "+getNomTable()+" "+setnew+" "+condition;
-        return table;
+        return "update  "+getNomTable()+" "+setnew+" "+condition;
     }
     public  void update(Connection db,String condition,String setnew) {
-        String table=updatecondition(condition, setnew);
-        System.out.println(table);
+        String req=updatecondition(condition, setnew);
+        System.out.println(req);
         int tmp=0;
         if(db==null){
             db=new Connect(this.getnombase(), this.getport(), this.gettypebase(), this.getnomuser(), this.getpassword()).getconnection();
             tmp=tmp+1;
         }
         try{
-            db.createStatement().executeUpdate(table);
+            db.createStatement().executeUpdate(req);
 			if(tmp==1){
 				db.commit();
 				db.close();
@@ -327,7 +324,7 @@ public class Dalbevan {
     }
     public  String insert1() {
         getnbrelement();
-        String table="insert into "+getNomTable();
+        String req="insert into "+getNomTable();
         String nom="(";
         String value=" values(";
         int i=0;
@@ -348,11 +345,11 @@ public class Dalbevan {
 				   value=value+literal((String) valeurRetour);
 				   
               } else if (valeurRetour instanceof Double) {
-                 value=value+(Double) valeurRetour;
+                 value=value+valeurRetour;
               } else if (valeurRetour instanceof Integer) {
-                value=value+(Integer) valeurRetour;
+                value=value+valeurRetour;
             } else if (valeurRetour instanceof Float) {
-                 value=value+(Float) valeurRetour;
+                 value=value+valeurRetour;
               }else if (valeurRetour instanceof Date) {
                 value=value+"'"+Dateformat.convertDateToString((Date) valeurRetour)+"'";
             }else if (valeurRetour == null) {
@@ -373,9 +370,9 @@ public class Dalbevan {
            
         }
         
-        table=table+nom+value;
-        System.out.println(table);
-        return table;
+        req=req+nom+value;
+        System.out.println(req);
+        return req;
     }
     public  void insert( Connection db) {
         
@@ -465,7 +462,7 @@ public class Dalbevan {
     }
     public String getnbrelement(){
         Connection db=new Connect(this.getnombase(), this.getport(), this.gettypebase(), this.getnomuser(), this.getpassword()).getconnection();
-        String req=new String();
+        String req="";
         if(this.gettypebase().compareTo("postgres")==0){
             req="SELECT nextval('"+this.getnomsequence()+"')";
         }else if(this.gettypebase().compareTo("oracle")==0){
