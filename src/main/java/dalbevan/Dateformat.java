@@ -25,18 +25,15 @@ public class Dateformat {
             return null;
         }
         SimpleDateFormat formatDateHeure = new SimpleDateFormat(checkformadate(dateStr));
-        Date date=null;
         try {
-            date =formatDateHeure.parse(dateStr);
+            return formatDateHeure.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
             throw new IllegalArgumentException(dateStr, e);
         }
-        return date;
     }
     public static String convertDateToString(Date date){
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String dateString = dateFormat.format(date);
-        return dateString;
+        return dateFormat.format(date);
     }
 }
