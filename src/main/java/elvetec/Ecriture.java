@@ -23,8 +23,8 @@ public class Ecriture {
      * vector itself.
      */
     Vector<String[]> colonne=new Vector<String[]>();
-    String destination=new String();
-    String destinationclass=new String();
+    String destination="";
+    String destinationclass="";
     String typebase;
     String nomuser;
     String password;
@@ -82,8 +82,8 @@ public class Ecriture {
         return port;
     }
 
-    public void settypebase(String chemin){
-        typebase=chemin;
+    public void settypebase(String typebase2){
+        typebase=typebase2;
     }
     public String gettypebase(){
         return typebase;
@@ -123,10 +123,10 @@ public class Ecriture {
         setpassword(pwd);
     }
     /**
-     * This sets everything BuildClass and ClassAndpage use. idtamba becomes the primary-key name,
+     * This sets everything BuildClass and ClassAndpage use. primarykey becomes the primary-key name,
      * url prefixes every route in the page, and dest is the directory of the JSP.
      */
-    public Ecriture(String nom,Connection connection,String chemin, String basenom,String port,String typebase, String user, String pwd, String package2, String idtamba, String url, String dest){
+    public Ecriture(String nom,Connection connection,String chemin, String basenom,String port,String typebase, String user, String pwd, String package2, String primarykey, String url, String dest){
         setnomtable(nom);
         setColonne(getcolone(nom, connection));
         setChemin(chemin);
@@ -136,7 +136,7 @@ public class Ecriture {
         setnomuser(user);
         setpassword(pwd);
         setpackage(package2);
-        setnomprimarykey(idtamba);
+        setnomprimarykey(primarykey);
         setbaseurl( url);
         setdestinationclass(dest);
     }
@@ -861,7 +861,7 @@ public class Ecriture {
         tolotra.write("      </nav>\n");
         tolotra.write("      <!-- partial -->\n");
         }
-    public void Writtebodydinamique(BufferedWriter muraiana, String nom,String url,String nomclass, String nombase)throws IOException{
+    public void Writtebodydinamique(BufferedWriter muraiana, String nom,String url,String nomclass, String primarykey)throws IOException{
         muraiana.write("      <div class=\"main-panel\">   \n");
         muraiana.write("        <div class=\"content-wrapper\">\n");
         muraiana.write("          <div class=\"row\">\n");
@@ -910,9 +910,9 @@ public class Ecriture {
         muraiana.write("</button>\n");
         muraiana.write("</td>\n");
         muraiana.write("<td>\n");
-        // The nombase argument becomes the query parameter name; ClassAndpage passes the
-        // primary-key name here. The value comes from the generated getter of that key, URL-encoded.
-        muraiana.write("<a href=\""+url+"delete"+getnomtable()+".do?"+nombase+"=<% out.println( java.net.URLEncoder.encode(String.valueOf(service.get"+getnomprimarykey()+"()), \"UTF-8\") ); %>\">\n");
+        // The primary-key name is the query parameter; its value comes from the generated getter
+        // of that key, URL-encoded.
+        muraiana.write("<a href=\""+url+"delete"+getnomtable()+".do?"+primarykey+"=<% out.println( java.net.URLEncoder.encode(String.valueOf(service.get"+getnomprimarykey()+"()), \"UTF-8\") ); %>\">\n");
         muraiana.write("<button class=\"btn btn-danger btn-rounded btn-icon\">\n");
         muraiana.write("<i class=\"fas fa-trash-alt\"></i>\n");
         muraiana.write("</button>\n");
@@ -934,14 +934,14 @@ public class Ecriture {
         muraiana.write("\n");
         muraiana.write("        </div>\n");
     }
-    public void Writteajout(BufferedWriter tolotra, String nomtable)throws IOException{
+    public void Writteajout(BufferedWriter tolotra, String nomclasse)throws IOException{
         tolotra.write("        <div id=\"addService\">\n");
         tolotra.write("          <div class=\"content-popup\">\n");
         tolotra.write("            <span id=\"closePopup\" class=\"close-popup\"><button onclick=\"closepopup()\"><i class=\"fas fa-times\"></i></button></span>\n");
         tolotra.write("            <div class=\"col-md-6 grid-margin stretch-card\">\n");
         tolotra.write("              <div class=\"card\">\n");
         tolotra.write("                <div class=\"card-body\">\n");
-        tolotra.write("                  <h4 class=\"card-title\">Ajouter "+nomtable+"</h4>\n");
+        tolotra.write("                  <h4 class=\"card-title\">Ajouter "+nomclasse+"</h4>\n");
         // Writtescript looks up the id "creation" to attach its submit listener, so renaming one
         // requires renaming the other.
         tolotra.write("                  <form class=\"forms-sample\" id=\"creation\">\n");
