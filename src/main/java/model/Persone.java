@@ -14,12 +14,12 @@ public class Persone extends Dalbevan{
     String prenom;
     int age;
 
-    public Persone(String nom,String prenon, int age){
+    public Persone(String nom,String prenom, int age){
         // Register this instance with Dalbevan before any setter runs; both constructors do
         // this first.
         super.setchild(this);
         setnom(nom);
-        setprenom(prenon);
+        setprenom(prenom);
         setage(age);
     }
     public Persone(){super.setchild(this);}

@@ -20,9 +20,9 @@ public class Main {
                 System.out.print("baseurl https : ");
                 String url = "http://localhost:8080/RHgestion/";
                 System.out.print(" Nom du table : ");
-                String nomclasse = scanner.nextLine();
+                String nomtable = scanner.nextLine();
                 System.out.print(" Nom package : package etu000000. :");
-                String pcakage = scanner.nextLine();
+                String nompackage = scanner.nextLine();
                 System.out.print(" Nom du primarikey: ");
                 String primarykey = scanner.nextLine();
                 System.out.print("Si terminer dit true si non false  : ");
@@ -31,7 +31,7 @@ public class Main {
                 // so a comma inside any value would shift them all.
                 String[] connexion = connection.split(",");
                 Connection con = new Connect(connexion[0], connexion[1], connexion[2], connexion[3], connexion[4]).getconnection();
-                Ecriture ecriture = new Ecriture(nomclasse, con, pathclass, connexion[0], connexion[1], connexion[2], connexion[3], connexion[4], pcakage, primarykey, url, pathproject);
+                Ecriture ecriture = new Ecriture(nomtable, con, pathclass, connexion[0], connexion[1], connexion[2], connexion[3], connexion[4], nompackage, primarykey, url, pathproject);
                 ecriture.ClassAndpage();
                 // Opens one connection per pass and closes it after writing. An exception skips
                 // the close and leaves the loop.
